@@ -64,7 +64,7 @@ public class AcrDateTime extends AcrNode {
   public int getYear() { return datetime.get(GregorianCalendar.YEAR); }
   public int getMonth() { return datetime.get(GregorianCalendar.MONTH); }
   public int getDay() { return datetime.get(GregorianCalendar.DATE); }
-  public int getHour() { return datetime.get(GregorianCalendar.HOUR); }
+  public int getHour() { return datetime.get(GregorianCalendar.HOUR_OF_DAY); }
   public int getMinute() { return datetime.get(GregorianCalendar.MINUTE); }
   public int getSecond() { return datetime.get(GregorianCalendar.SECOND); }
   public int getMillis() { return datetime.get(GregorianCalendar.MILLISECOND); }
@@ -126,6 +126,13 @@ public class AcrDateTime extends AcrNode {
     if (!(o instanceof AcrDateTime)) { return false; }
     AcrDateTime that = (AcrDateTime)o;
     return (this.isUTC() == that.isUTC() && this.datetime.equals(that.datetime));
+  }
+
+  /**
+   * Prints the instant that this node holds.
+   */
+  public String toString() {
+    return datetime.getTime().toString();
   }
 
   public void acceptSerializer(AcrSerializer serializer) {

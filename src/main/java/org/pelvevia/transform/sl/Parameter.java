@@ -63,6 +63,6 @@ public class Parameter extends SLNode {
         System.err.println("p == copy ? " + p.equals(copy));
 
         System.err.println("p    hash code = " + p.hashCode());
-        System.err.println("copy hash code = " + p.hashCode());
+        System.err.println("copy hash code = " + copy.hashCode());
     }
 }

@@ -71,8 +71,8 @@ public class ParameterName extends SLNode {
         ParameterName copy1 = (ParameterName)pn1.clone();
         ParameterName copy2 = (ParameterName)pn2.clone();
 
-        System.err.println("pn1 == copy1 ? " + pn1.equals(pn1));
-        System.err.println("pn2 == copy2 ? " + pn2.equals(pn2));
+        System.err.println("pn1 == copy1 ? " + pn1.equals(copy1));
+        System.err.println("pn2 == copy2 ? " + pn2.equals(copy2));
 
         System.err.println("pn1 hash code = " + pn1.hashCode());
         System.err.println("pn2 hash code = " + pn2.hashCode());

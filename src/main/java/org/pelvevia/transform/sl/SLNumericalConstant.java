@@ -1,0 +1,12 @@
+package org.pelvevia.transform.sl;
+
+/**
+ * SLNumericalConstant
+ *
+ * Base class for numerical constants.
+ *
+ */
+public abstract class SLNumericalConstant extends SLConstant
+{
+
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the javax.agent API, which no package registry serves: written from this
+ * project's callers, with only the members they use.
+ */
+package javax.agent;
+
+/**
+ * The content part of a transport message.
+ */
+public interface Payload extends JasBean {
+}

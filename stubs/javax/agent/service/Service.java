@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the javax.agent API, which no package registry serves: written from this
+ * project's callers, with only the members they use.
+ */
+package javax.agent.service;
+
+/**
+ * A service that agents use.
+ */
+public interface Service {
+}

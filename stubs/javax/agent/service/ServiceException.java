@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the javax.agent API, which no package registry serves: written from this
+ * project's callers, with only the members they use.
+ */
+package javax.agent.service;
+
+/**
+ * A service could not be had.
+ */
+public class ServiceException extends Exception {
+   public ServiceException(String message, Throwable cause) {
+      super(message, cause);
+   }
+}
