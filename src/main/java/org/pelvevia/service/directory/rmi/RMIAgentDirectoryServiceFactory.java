@@ -37,8 +37,8 @@ public class RMIAgentDirectoryServiceFactory implements ServiceFactory {
             throw new ServiceException("Cannot obtain local host address.", uhe);
         }
         
-        //host defaults to the local host's name:
-        String host = localHost.getHostName();
+        //host defaults to the local host's address, which RMIBasicService binds under:
+        String host = localHost.getHostAddress();
         
         if (properties.containsKey("javax.agent.service.ip.service-host")) {
             host = (String)properties.get("javax.agent.service.ip.service-host");

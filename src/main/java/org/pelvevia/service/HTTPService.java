@@ -1,0 +1,9 @@
+package org.pelvevia.service;
+
+import javax.agent.service.Service;
+
+/**
+ * A service that is reached over HTTP.
+ */
+public interface HTTPService extends Service {
+}

@@ -1,0 +1,166 @@
+package org.pelvevia.service.transport;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.fail;
+
+import java.net.InetSocketAddress;
+
+import javax.agent.Locator;
+import javax.agent.TransportMessage;
+import javax.agent.service.ServiceProperties;
+import javax.agent.service.transport.MessageListener;
+import javax.agent.service.transport.MessageReceiver;
+import javax.agent.service.transport.NoSuchTransportException;
+import javax.agent.service.transport.NotLocatableException;
+import javax.agent.service.transport.TransportSystem;
+
+import org.eclipse.jetty.server.Server;
+import org.eclipse.jetty.servlet.ServletContextHandler;
+import org.eclipse.jetty.servlet.ServletHolder;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.pelvevia.acr.AclMessage;
+import org.pelvevia.acr.AclMsgUtility;
+import org.pelvevia.acr.AcrEnvelope;
+import org.pelvevia.acr.AcrPayload;
+import org.pelvevia.acr.AcrString;
+import org.pelvevia.acr.AcrTransportMessage;
+import org.pelvevia.service.transport.http.HttpRouterServlet;
+import org.pelvevia.service.transport.http.HttpTransportSystem;
+import org.pelvevia.service.transport.rmi.RMITransportSystem;
+import org.pelvevia.service.transport.rmi.RMITransportSystemImpl;
+import org.pelvevia.service.transport.rmi.RMITransportSystemProxy;
+import org.pelvevia.service.util.IPUtility;
+import org.pelvevia.service.util.RMILocator;
+import org.pelvevia.service.util.RMIUtility;
+import org.pelvevia.util.MessageQueue;
+
+/**
+ * HttpRouterServlet keeps one router per JVM, so Jetty is started once for all these tests.
+ */
+public class TransportSystemTest {
+    private static Server server;
+    private static TransportSystem http;
+
+    @BeforeClass
+    public static void startRouter() throws Exception {
+        int port = IPUtility.getOpenPort();
+        server = new Server(new InetSocketAddress("localhost", port));
+        ServletContextHandler context = new ServletContextHandler();
+        ServletHolder router = new ServletHolder(new HttpRouterServlet());
+        router.setInitParameter("RouterURL", "http://localhost:" + port + "/router");
+        router.setInitOrder(1);
+        context.addServlet(router, "/router/*");
+        server.setHandler(context);
+        server.start();
+        http = new HttpTransportSystem(new ServiceProperties());
+    }
+
+    @AfterClass
+    public static void stopRouter() throws Exception {
+        server.stop();
+    }
+
+    private static Locator newLocalLocator() throws Exception {
+        return http.getMessageTransportServices()[0].newLocalLocator();
+    }
+
+    private static MessageReceiver boundReceiver(Locator at) throws Exception {
+        MessageReceiver receiver = http.newMessageReceiver(at);
+        receiver.bindToLocalLocator(at);
+        return receiver;
+    }
+
+    private static AcrTransportMessage message(Locator to, String content) throws Exception {
+        AclMessage acl = AclMsgUtility.inform();
+        acl.setContent(new AcrString(content));
+        AcrPayload payload = new AcrPayload();
+        payload.setMessage(acl);
+        AcrEnvelope envelope = new AcrEnvelope();
+        envelope.setSender(newLocalLocator());
+        envelope.setReceiver(to);
+        AcrTransportMessage m = new AcrTransportMessage();
+        m.setEnvelope(envelope);
+        m.setPayload(payload);
+        return m;
+    }
+
+    private static String content(TransportMessage m) {
+        return ((AcrString)((AclMessage)((AcrTransportMessage)m).getPayload().getMessage()).getContent()).getString();
+    }
+
+    @Test
+    public void httpMessageReachesQueueOrListener() throws Exception {
+        Locator at = newLocalLocator();
+        MessageReceiver receiver = boundReceiver(at);
+        http.sendMessage(message(at, "queued"));
+        assertEquals("queued", content(receiver.getMessage(10000)));
+
+        final MessageQueue heard = new MessageQueue();
+        receiver.addMessageListener(new MessageListener() {
+            public void receiveMessage(TransportMessage m) {
+                heard.enqueue(m);
+            }
+        });
+        http.sendMessage(message(newLocalLocator(), "ignored"), at);
+        assertEquals("ignored", content((TransportMessage)heard.dequeue(10000)));
+        assertNull(receiver.getMessage(200));
+    }
+
+    @Test
+    public void refusals() throws Exception {
+        Locator at = newLocalLocator();
+        boundReceiver(at);
+        try {
+            boundReceiver(at);
+            fail("bound a taken local address");
+        } catch (NotLocatableException expected) {
+        }
+
+        Locator rmi = new RMILocator("localhost", 1099, "nobody");
+        try {
+            http.getMessageTransportService(rmi);
+            fail("found a service for an rmi locator");
+        } catch (NotLocatableException expected) {
+        }
+        try {
+            http.sendMessage(message(rmi, "lost"));
+            fail("sent to an rmi locator");
+        } catch (NoSuchTransportException expected) {
+        }
+
+        BasicTransportSystem basic = new BasicTransportSystem();
+        ServiceProperties props = new ServiceProperties();
+        props.set("transport-factory-class", "org.pelvevia.service.transport.http.HttpMessageTransportServiceFactory");
+        basic.loadTransportService("http", props);
+        assertEquals(basic.getMessageTransportService(at), basic.unloadTransportService("http"));
+        assertNull(basic.unloadTransportService("http"));
+        try {
+            basic.sendMessage(message(at, "lost"), at);
+            fail("sent with no service loaded");
+        } catch (NoSuchTransportException expected) {
+        }
+    }
+
+    @Test
+    public void rmiTransportSystemSendsThroughTheRegistry() throws Exception {
+        int port = IPUtility.getOpenPort();
+        ServiceProperties props = new ServiceProperties();
+        props.set("javax.agent.service.ip.service-port", String.valueOf(port));
+        new RMITransportSystemImpl(props);
+        TransportSystem rmi = new RMITransportSystemProxy((RMITransportSystem)RMIUtility.getRemote(
+            new RMILocator(IPUtility.getLocalHost(), port, "message-transport-system")));
+
+        Locator at = newLocalLocator();
+        MessageReceiver receiver = boundReceiver(at);
+        rmi.sendMessage(message(at, "over rmi"));
+        assertEquals("over rmi", content(receiver.getMessage(10000)));
+        try {
+            rmi.sendMessage(message(at, "lost"), new RMILocator("localhost", 1099, "nobody"));
+            fail("sent to an rmi locator");
+        } catch (NoSuchTransportException expected) {
+        }
+    }
+}
