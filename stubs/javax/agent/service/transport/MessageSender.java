@@ -4,11 +4,8 @@
  */
 package javax.agent.service.transport;
 
-import javax.agent.TransportMessage;
-
 /**
  * Sends messages through a transport.
  */
 public interface MessageSender {
-   void sendMessage(TransportMessage m) throws NotLocatableException, TransportFailure;
 }

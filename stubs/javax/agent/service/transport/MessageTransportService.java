@@ -13,15 +13,11 @@ import javax.agent.service.Service;
  * One transport: makes its locators, senders, receivers and messages, and sends.
  */
 public interface MessageTransportService extends Service {
-   TransportMessage createTransportMessage();
-
    boolean isSupported(Locator l) throws TransportFailure;
 
    Locator newLocalLocator() throws TransportFailure;
 
    MessageSender newMessageSender(JasBean externalProps) throws TransportFailure;
-
-   MessageReceiver newMessageReceiver() throws TransportFailure;
 
    MessageReceiver newMessageReceiver(JasBean externalProps) throws TransportFailure;
 

@@ -18,11 +18,6 @@ public interface TransportSystem extends Service {
    MessageTransportService getMessageTransportService(Locator locator)
       throws NotLocatableException, TransportFailure;
 
-   MessageTransportService getMessageTransportService(JasBean externalProps)
-      throws NotLocatableException, TransportFailure;
-
-   MessageSender newMessageSender(JasBean externalProps) throws NotLocatableException, TransportFailure;
-
    MessageReceiver newMessageReceiver(JasBean externalProps) throws NotLocatableException, TransportFailure;
 
    void sendMessage(TransportMessage message)
