@@ -4,13 +4,15 @@
  */
 package javax.agent.service.transport;
 
+import java.io.Serializable;
+
 import javax.agent.Locator;
 import javax.agent.TransportMessage;
 
 /**
  * Receives the messages sent to the local locator it is bound to.
  */
-public interface MessageReceiver {
+public interface MessageReceiver extends Serializable {
    void bindToLocalLocator(Locator l) throws NotLocatableException, TransportFailure;
 
    void addMessageListener(MessageListener m) throws TransportFailure;

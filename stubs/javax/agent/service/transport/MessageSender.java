@@ -4,8 +4,10 @@
  */
 package javax.agent.service.transport;
 
+import java.io.Serializable;
+
 /**
  * Sends messages through a transport.
  */
-public interface MessageSender {
+public interface MessageSender extends Serializable {
 }

@@ -4,6 +4,8 @@
  */
 package javax.agent.service.transport;
 
+import java.io.Serializable;
+
 import javax.agent.JasBean;
 import javax.agent.Locator;
 import javax.agent.TransportMessage;
@@ -12,7 +14,7 @@ import javax.agent.service.Service;
 /**
  * One transport: makes its locators, senders, receivers and messages, and sends.
  */
-public interface MessageTransportService extends Service {
+public interface MessageTransportService extends Service, Serializable {
    boolean isSupported(Locator l) throws TransportFailure;
 
    Locator newLocalLocator() throws TransportFailure;

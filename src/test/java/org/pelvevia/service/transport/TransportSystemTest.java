@@ -2,6 +2,7 @@ package org.pelvevia.service.transport;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.net.InetSocketAddress;
@@ -11,6 +12,7 @@ import javax.agent.TransportMessage;
 import javax.agent.service.ServiceProperties;
 import javax.agent.service.transport.MessageListener;
 import javax.agent.service.transport.MessageReceiver;
+import javax.agent.service.transport.MessageTransportService;
 import javax.agent.service.transport.NoSuchTransportException;
 import javax.agent.service.transport.NotLocatableException;
 import javax.agent.service.transport.TransportSystem;
@@ -27,6 +29,7 @@ import org.pelvevia.acr.AcrEnvelope;
 import org.pelvevia.acr.AcrPayload;
 import org.pelvevia.acr.AcrString;
 import org.pelvevia.acr.AcrTransportMessage;
+import org.pelvevia.service.transport.http.HttpMessageTransportService;
 import org.pelvevia.service.transport.http.HttpRouterServlet;
 import org.pelvevia.service.transport.http.HttpTransportSystem;
 import org.pelvevia.service.transport.rmi.RMITransportSystem;
@@ -153,8 +156,12 @@ public class TransportSystemTest {
         TransportSystem rmi = new RMITransportSystemProxy((RMITransportSystem)RMIUtility.getRemote(
             new RMILocator(IPUtility.getLocalHost(), port, "message-transport-system")));
 
-        Locator at = newLocalLocator();
-        MessageReceiver receiver = boundReceiver(at);
+        MessageTransportService[] services = rmi.getMessageTransportServices();
+        assertEquals(1, services.length);
+        assertTrue(services[0] instanceof HttpMessageTransportService);
+        Locator at = services[0].newLocalLocator();
+        MessageReceiver receiver = rmi.newMessageReceiver(at);
+        receiver.bindToLocalLocator(at);
         rmi.sendMessage(message(at, "over rmi"));
         assertEquals("over rmi", content(receiver.getMessage(10000)));
         try {
