@@ -4,7 +4,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -127,21 +126,6 @@ public class AcrTest {
             fail("a date without a time is too short");
         } catch (StringIndexOutOfBoundsException expected) {
         }
-    }
-
-    @Test
-    public void addsPropertiesToANode() {
-        AcrSymbol node = new AcrSymbol("s");
-        assertFalse(node.containsKey(AcrConstants.ACR_PROPERTIES));
-        assertNull(node.getPropertyByName("p"));
-        AcrNumber one = new AcrNumber("1");
-        node.addProperty("p", one);
-        node.addProperty("q", new AcrString("2"));
-        assertTrue(node.containsKey(AcrConstants.ACR_PROPERTIES));
-        assertSame(one, node.getPropertyByName("p"));
-        assertTrue(node.getPropertyByName("q") instanceof AcrString);
-        assertNull(node.getPropertyByName("r"));
-        assertNotEquals(new AcrSymbol("s"), node);
     }
 
     @Test

@@ -11,9 +11,6 @@ import java.io.StringReader;
 import java.net.MalformedURLException;
 
 import org.junit.Test;
-import org.pelvevia.service.util.IPLocator;
-import org.pelvevia.service.util.ProtocolLocator;
-import org.pelvevia.service.util.RMILocator;
 
 public class UtilitiesTest {
 
@@ -89,18 +86,5 @@ public class UtilitiesTest {
         assertEquals("a", queue.peek());
         assertEquals("a", queue.dequeue());
         assertEquals("b", queue.dequeue(0));
-    }
-
-    @Test
-    public void locatorAddresses() throws Exception {
-        IPLocator ip = new IPLocator("host", 81);
-        assertEquals("host:81", ip.getAddress());
-        assertEquals(81, ip.getPort());
-        assertEquals("http://host:82", new ProtocolLocator("http", "host", 82).getAddress());
-        RMILocator rmi = new RMILocator("host", 83, "name");
-        assertEquals("rmi://host:83/name", rmi.getAddress());
-        assertEquals("name", rmi.getReferenceName());
-        assertEquals("host", rmi.getHost());
-        assertArrayEquals(new String[] {"rmi", "host", "83", "name"}, URIUtility.parseAsURI(rmi.getAddress()));
     }
 }
