@@ -14,7 +14,7 @@ import javax.agent.JasBeanVisitor;
  */
 public class JasBeanImpl implements JasBean, Serializable {
    /**
-    * Created on the first set; null means nothing was ever stored, so every reader checks for null
+    * Created on the first set; null means nothing is stored, so every reader checks for null
     * before use.
     */
    private Hashtable properties;
@@ -92,12 +92,15 @@ public class JasBeanImpl implements JasBean, Serializable {
 
       // A stored Null marker comes back as null, the same as for a missing name.
       Object value = properties.remove(name);
+      if (properties.isEmpty()) {
+         properties = null;
+      }
       return (value instanceof Null ? null : value);
    }
 
    
    /**
-    * Keeps the table allocated, now empty, rather than setting it back to null.
+    * Removing the last entry sets the table back to null, so an emptied bean equals a new one.
     */
    public void removeAll() {
       Enumeration e = keys();

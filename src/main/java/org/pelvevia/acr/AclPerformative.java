@@ -18,7 +18,7 @@ public interface AclPerformative {
    public static final String ACCEPT_PROPOSAL = "accept-proposal";
    public static final String AGREE = "agree";
    public static final String CANCEL = "cancel";
-   public static final String CALL_FOR_PROPOSAL = "call-for-proposal";
+   public static final String CALL_FOR_PROPOSAL = "cfp";
    public static final String CONFIRM = "confirm";
    public static final String DISCONFIRM = "disconfirm";
    public static final String FAILURE = "failure";

@@ -28,11 +28,11 @@ public class AcrDateTime extends AcrNode {
   }
 
   public void set(int y) {
-    set(y, 0, 0, 0, 0, 0, 0);
+    set(y, 0, 1, 0, 0, 0, 0);
   }
 
   public void set(int y, int mo) {
-    set(y, mo, 0, 0, 0, 0, 0);
+    set(y, mo, 1, 0, 0, 0, 0);
   }
 
   public void set(int y, int mo, int d) {
@@ -94,8 +94,8 @@ public class AcrDateTime extends AcrNode {
 
   /**
    * Fixed positions: year 0-3, month 4-5, day 6-7, one separator at 8, hour 9-10, minute 11-12,
-   * second 13-14, millis 15-17. Shorter input throws StringIndexOutOfBoundsException, and a
-   * non-digit field throws NumberFormatException.
+   * second 13-14, millis 15-17; the month is written 01 to 12. Shorter input throws
+   * StringIndexOutOfBoundsException, and a non-digit field throws NumberFormatException.
    */
   public static AcrDateTime parse(String s) {
     int year = Integer.parseInt(s.substring(0, 4));
@@ -112,7 +112,7 @@ public class AcrDateTime extends AcrNode {
     }
 
     AcrDateTime dt = new AcrDateTime(useUTC);
-    dt.set(year, month, day, hour, minute, second, millis);
+    dt.set(year, month - 1, day, hour, minute, second, millis);
 
     return dt;
   }

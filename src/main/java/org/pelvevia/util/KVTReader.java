@@ -60,8 +60,8 @@ public class KVTReader extends Reader {
                     if (st.ttype == StreamTokenizer.TT_NUMBER) {
                         // For example 8080 parses as 8080.0 and becomes "8080"; 1.5 stays "1.5".
                         val = String.valueOf(st.nval);
-                        // numbers are parsed as doubles; drop a trailing ".0"
-                        if (val.endsWith(".0")) val = val.substring(0, val.length() - 2);
+                        // numbers are parsed as doubles; a whole number is written as an integer
+                        if (st.nval == (long) st.nval) val = String.valueOf((long) st.nval);
                     }
                     else val = st.sval;
                     if (key == null) key = val;

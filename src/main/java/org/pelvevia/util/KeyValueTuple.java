@@ -55,7 +55,7 @@ public class KeyValueTuple {
         if (key==null) return "";
         // A tuple with no values prints as its bare key, without parentheses, so it reads back as
         // a plain atom rather than a tuple.
-        if (numberOfElements()==0) return key;
+        if (numberOfElements()==0) return doQuote(key);
         StringBuffer b = new StringBuffer();
         b.append('(').append(doQuote(key)).append(' ');
         

@@ -31,7 +31,7 @@ public class MessageQueue {
         notify();
     }
 
-    public Object peek() {
+    public synchronized Object peek() {
         return isEmpty() ? null : list.get(0);
     }
 

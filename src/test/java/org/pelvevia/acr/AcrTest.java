@@ -46,8 +46,7 @@ public class AcrTest {
                     || m.getName().equals("basicMessage")) {
                 continue;
             }
-            String expected = (m.getName().equals("cfp") ? AclPerformative.CALL_FOR_PROPOSAL
-                    : m.getName().replace('_', '-'));
+            String expected = m.getName().replace('_', '-');
             Object[] args = (m.getParameterCount() == 0 ? new Object[0] : new Object[] {request});
             assertEquals(m.toString(), expected, ((AclMessage)m.invoke(null, args)).getPerformative());
             if (args.length == 0) {
@@ -108,7 +107,7 @@ public class AcrTest {
         assertEquals(21, parsed.getHour());
 
         AcrDateTime set = new AcrDateTime(true);
-        set.set(2001, 7, 17, 21, 15, 30, 500);
+        set.set(2001, 6, 17, 21, 15, 30, 500);
         assertEquals(parsed, set);
         assertEquals(parsed.hashCode(), set.hashCode());
         assertTrue(JasAcrXMLConverter.toXMLString(set).contains("20010717T211530500Z"));
@@ -118,9 +117,16 @@ public class AcrTest {
         assertFalse(local.isUTC());
         assertEquals(21, local.getHour());
         AcrDateTime sameInstant = new AcrDateTime(true);
-        sameInstant.set(2001, 7, 17, 21, 15, 30, 500 - TimeZone.getDefault().getOffset(local.getTime()));
+        sameInstant.set(2001, 6, 17, 21, 15, 30, 500 - TimeZone.getDefault().getOffset(local.getTime()));
         assertEquals(0, local.compareTo(sameInstant));
         assertNotEquals(local, sameInstant);
+
+        AcrDateTime december = AcrDateTime.parse("20011231T235959999");
+        assertEquals(2001, december.getYear());
+        assertEquals(11, december.getMonth());
+        set.set(2020);
+        assertEquals(2020, set.getYear());
+        assertEquals(1, set.getDay());
         try {
             AcrDateTime.parse("20010717");
             fail("a date without a time is too short");

@@ -324,8 +324,8 @@ class JasAcrXMLSerializer extends AcrSerializer implements JasAcrXMLConstants
     }
 
     /**
-     * The value is written in compact ISO 8601 basic form, e.g. 2001, 7, 17, 9, 15, 30, 500 with
-     * UTC gives 20010717T091530500Z.
+     * The value is written in compact ISO 8601 basic form, months 01 to 12, e.g. 2001, 6, 17, 9,
+     * 15, 30, 500 with UTC gives 20010717T091530500Z.
      */
     public void
     serializeDateTime(AcrDateTime obj)
@@ -336,7 +336,7 @@ class JasAcrXMLSerializer extends AcrSerializer implements JasAcrXMLConstants
         // format only pads, never truncates, so a year past 9999 or a negative field changes the
         // width.
         write(format(obj.getYear(), 4));
-        write(format(obj.getMonth(), 2));
+        write(format(obj.getMonth() + 1, 2));
         write(format(obj.getDay(), 2));
         write("T");
         write(format(obj.getHour(), 2));

@@ -5,7 +5,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.io.File;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
+import java.net.URL;
 
 import javax.agent.Locator;
 import javax.agent.TransportMessage;
@@ -15,6 +18,7 @@ import javax.agent.service.transport.MessageReceiver;
 import javax.agent.service.transport.MessageTransportService;
 import javax.agent.service.transport.NoSuchTransportException;
 import javax.agent.service.transport.NotLocatableException;
+import javax.agent.service.transport.TransportFailure;
 import javax.agent.service.transport.TransportSystem;
 
 import org.eclipse.jetty.server.Server;
@@ -26,9 +30,12 @@ import org.junit.Test;
 import org.pelvevia.acr.AclMessage;
 import org.pelvevia.acr.AclMsgUtility;
 import org.pelvevia.acr.AcrEnvelope;
+import org.pelvevia.acr.AcrObject;
 import org.pelvevia.acr.AcrPayload;
 import org.pelvevia.acr.AcrString;
 import org.pelvevia.acr.AcrTransportMessage;
+import org.pelvevia.service.transport.http.HttpLocator;
+import org.pelvevia.service.transport.http.HttpMessageSender;
 import org.pelvevia.service.transport.http.HttpMessageTransportService;
 import org.pelvevia.service.transport.http.HttpRouterServlet;
 import org.pelvevia.service.transport.http.HttpTransportSystem;
@@ -46,6 +53,7 @@ import org.pelvevia.util.MessageQueue;
 public class TransportSystemTest {
     private static Server server;
     private static TransportSystem http;
+    private static String routerURL;
 
     @BeforeClass
     public static void startRouter() throws Exception {
@@ -53,7 +61,8 @@ public class TransportSystemTest {
         server = new Server(new InetSocketAddress("localhost", port));
         ServletContextHandler context = new ServletContextHandler();
         ServletHolder router = new ServletHolder(new HttpRouterServlet());
-        router.setInitParameter("RouterURL", "http://localhost:" + port + "/router");
+        routerURL = "http://localhost:" + port + "/router";
+        router.setInitParameter("RouterURL", routerURL);
         router.setInitOrder(1);
         context.addServlet(router, "/router/*");
         server.setHandler(context);
@@ -109,18 +118,75 @@ public class TransportSystemTest {
         });
         http.sendMessage(message(newLocalLocator(), "ignored"), at);
         assertEquals("ignored", content((TransportMessage)heard.dequeue(10000)));
+
+        HttpMessageSender sender = (HttpMessageSender)http.getMessageTransportServices()[0].newMessageSender(at);
+        sender.bindToRemoteLocator(at);
+        sender.sendMessage(message(null, "bound"));
+        assertEquals("bound", content((TransportMessage)heard.dequeue(10000)));
         assertNull(receiver.getMessage(200));
+    }
+
+    @Test
+    public void failuresReachTheSender() throws Exception {
+        Locator at = newLocalLocator();
+        MessageReceiver receiver = boundReceiver(at);
+        AcrTransportMessage m = message(at, "x");
+        ((AclMessage)m.getPayload().getMessage()).setContent(new AcrObject(new File("x")));
+        try {
+            http.sendMessage(m);
+            fail("the router took an object of a class outside the message's");
+        } catch (TransportFailure expected) {
+        }
+        assertNull(receiver.getMessage(200));
+
+        HttpURLConnection post = (HttpURLConnection)new URL(routerURL + "/x").openConnection();
+        post.setDoOutput(true);
+        post.getOutputStream().write("not a message".getBytes());
+        assertEquals(400, post.getResponseCode());
+
+        Locator nowhere = new HttpLocator();
+        nowhere.setAddress("http://localhost:" + IPUtility.getOpenPort() + "/router/x");
+        try {
+            http.sendMessage(message(nowhere, "lost"));
+            fail("sent to a port where nothing listens");
+        } catch (TransportFailure expected) {
+        }
+    }
+
+    @Test
+    public void droppedReceiverFreesItsAddress() throws Exception {
+        Locator at = newLocalLocator();
+        boundReceiver(at);
+        for (int i = 0; ; i++) {
+            System.gc();
+            System.runFinalization();
+            try {
+                boundReceiver(at);
+                return;
+            } catch (NotLocatableException stillTaken) {
+                if (i == 50) {
+                    throw stillTaken;
+                }
+                Thread.sleep(20);
+            }
+        }
     }
 
     @Test
     public void refusals() throws Exception {
         Locator at = newLocalLocator();
-        boundReceiver(at);
+        MessageReceiver first = boundReceiver(at);
         try {
             boundReceiver(at);
             fail("bound a taken local address");
         } catch (NotLocatableException expected) {
         }
+        for (int i = 0; i < 5; i++) {
+            System.gc();
+            System.runFinalization();
+        }
+        http.sendMessage(message(at, "kept"));
+        assertEquals("kept", content(first.getMessage(10000)));
 
         Locator rmi = new RMILocator("localhost", 1099, "nobody");
         try {

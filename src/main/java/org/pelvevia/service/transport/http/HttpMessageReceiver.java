@@ -1,5 +1,6 @@
 package org.pelvevia.service.transport.http;
 
+import java.lang.ref.WeakReference;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.Hashtable;
@@ -29,6 +30,9 @@ public class HttpMessageReceiver implements MessageReceiver {
   private Locator locator = null;
   private String localAddress = null;
 
+  /**
+   * Weak references, so a receiver that its owner drops is finalized and frees its address.
+   */
   static Hashtable receivers = new Hashtable();
 
   private String locator2localAddress(Locator l) {
@@ -44,13 +48,14 @@ public class HttpMessageReceiver implements MessageReceiver {
   }
   
   public void bindToLocalLocator(Locator l) throws NotLocatableException, TransportFailure {
-    localAddress = locator2localAddress(l);
+    String address = locator2localAddress(l);
     try {
-      queue = qman.register(localAddress);
+      queue = qman.register(address);
     } catch (IllegalStateException e) {
       throw new NotLocatableException(l.getAddress());
     }
-    HttpMessageReceiver.receivers.put(localAddress, this);
+    localAddress = address;
+    HttpMessageReceiver.receivers.put(localAddress, new WeakReference(this));
     this.locator = l;
   }
 

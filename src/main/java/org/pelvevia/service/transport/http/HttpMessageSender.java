@@ -32,6 +32,9 @@ public class HttpMessageSender implements MessageSender {
   public void sendMessage(TransportMessage m)
     throws NotLocatableException, TransportFailure
   {
+    if (locator != null) {
+      m.setReceiver(locator);
+    }
     HttpRouterServlet.sendMessage(m);
   }
 

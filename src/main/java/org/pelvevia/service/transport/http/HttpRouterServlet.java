@@ -4,12 +4,14 @@ import java.io.ByteArrayInputStream;
 import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.OptionalDataException;
 import java.io.OutputStream;
 import java.io.PrintWriter;
 import java.io.StreamCorruptedException;
+import java.lang.ref.WeakReference;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
@@ -17,6 +19,7 @@ import java.util.Enumeration;
 
 import javax.agent.TransportMessage;
 import javax.agent.service.transport.MessageListener;
+import javax.agent.service.transport.TransportFailure;
 import javax.servlet.ServletConfig;
 import javax.servlet.ServletContext;
 import javax.servlet.ServletException;
@@ -30,6 +33,13 @@ public class HttpRouterServlet extends HttpServlet {
   private static String myurl = null;
   private static String mypath = null;
   private static ServletContext context = null;
+  /**
+   * The classes a posted message may be made of: this project's nodes and locators, and the JDK's
+   * value and collection classes (a calendar's zone included). Any other class is refused before
+   * it is created.
+   */
+  private static final ObjectInputFilter MESSAGE_CLASSES = ObjectInputFilter.Config.createFilter(
+    "org.pelvevia.**;java.lang.*;java.util.*;sun.util.calendar.ZoneInfo;!*");
 
   public void init(ServletConfig config) throws ServletException {
     super.init(config);
@@ -67,6 +77,7 @@ public class HttpRouterServlet extends HttpServlet {
   {
     ByteArrayInputStream bin = new ByteArrayInputStream(buffer);
     ObjectInputStream din = new ObjectInputStream(bin);
+    din.setObjectInputFilter(MESSAGE_CLASSES);
     return din.readObject(); 
   }
 
@@ -83,7 +94,8 @@ public class HttpRouterServlet extends HttpServlet {
       URL loc = new URL(addr);
       // The local address is the part of the path following the router's own path.
       addr = loc.getPath().substring(mypath.length());
-      HttpMessageReceiver mrec = (HttpMessageReceiver)HttpMessageReceiver.receivers.get(addr);
+      WeakReference ref = (WeakReference)HttpMessageReceiver.receivers.get(addr);
+      HttpMessageReceiver mrec = (ref == null ? null : (HttpMessageReceiver)ref.get());
       if (mrec != null) {
         if (mrec.listenersOn) {
           Enumeration enumt = mrec.listeners.elements();
@@ -98,10 +110,11 @@ public class HttpRouterServlet extends HttpServlet {
       out.close();
     } catch (java.lang.Exception e) {
       e.printStackTrace();
+      res.sendError(HttpServletResponse.SC_BAD_REQUEST);
     }
   }
 
-  static void sendMessage(TransportMessage m) {
+  static void sendMessage(TransportMessage m) throws TransportFailure {
     URLConnection connection;
     ObjectOutputStream out;
     InputStream in;
@@ -114,7 +127,7 @@ public class HttpRouterServlet extends HttpServlet {
       in = connection.getInputStream();
       in.close();
     } catch (Exception e) {
-      e.printStackTrace();
+      throw new TransportFailure("Cannot send the message.", e);
     }
   }
 
