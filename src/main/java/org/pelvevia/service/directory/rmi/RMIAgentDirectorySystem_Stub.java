@@ -25,21 +25,17 @@ public final class RMIAgentDirectorySystem_Stub
     private static Method $method_search_3;
     private static Method $method_search_4;
     
-    static Class directoryServiceClass;
-    
-    static Class agentDescriptionClass;
-    
     static {
         try {
-            $method_deregister_0 = ((directoryServiceClass == null) ? ( directoryServiceClass = classForName("org.pelvevia.service.directory.rmi.RMIAgentDirectoryService")) : directoryServiceClass).getMethod("deregister", new Class[] {((agentDescriptionClass == null) ? (agentDescriptionClass = classForName("javax.agent.service.directory.AgentDescription")) : agentDescriptionClass )});
+            $method_deregister_0 = RMIAgentDirectoryService.class.getMethod("deregister", new Class[] {AgentDescription.class});
             
-            $method_modify_1 = ((directoryServiceClass == null) ? ( directoryServiceClass = classForName("org.pelvevia.service.directory.rmi.RMIAgentDirectoryService")) : directoryServiceClass).getMethod("modify", new Class[] {((agentDescriptionClass == null) ? (agentDescriptionClass= classForName("javax.agent.service.directory.AgentDescription")) : agentDescriptionClass)});
+            $method_modify_1 = RMIAgentDirectoryService.class.getMethod("modify", new Class[] {AgentDescription.class});
     
-            $method_register_2 = ((directoryServiceClass == null) ? ( directoryServiceClass = classForName("org.pelvevia.service.directory.rmi.RMIAgentDirectoryService")) : directoryServiceClass).getMethod("register", new Class[] {((agentDescriptionClass == null) ? (agentDescriptionClass = classForName("javax.agent.service.directory.AgentDescription")) : agentDescriptionClass )});
+            $method_register_2 = RMIAgentDirectoryService.class.getMethod("register", new Class[] {AgentDescription.class});
             
-            $method_search_3 = ((directoryServiceClass == null) ? ( directoryServiceClass = classForName("org.pelvevia.service.directory.rmi.RMIAgentDirectoryService")) : directoryServiceClass).getMethod("search", new Class[] {((agentDescriptionClass == null) ? ( agentDescriptionClass = classForName("javax.agent.service.directory.AgentDescription")) : agentDescriptionClass )});
+            $method_search_3 = RMIAgentDirectoryService.class.getMethod("search", new Class[] {AgentDescription.class});
             
-            $method_search_4 = ((directoryServiceClass == null) ? ( directoryServiceClass = classForName("org.pelvevia.service.directory.rmi.RMIAgentDirectoryService")) : directoryServiceClass).getMethod("search", new Class[] {((agentDescriptionClass == null) ? (agentDescriptionClass = classForName("javax.agent.service.directory.AgentDescription")) : agentDescriptionClass), Integer.TYPE});
+            $method_search_4 = RMIAgentDirectoryService.class.getMethod("search", new Class[] {AgentDescription.class, Integer.TYPE});
         } catch (java.lang.NoSuchMethodException e) {
             throw new java.lang.NoSuchMethodError("stub class initialization failed");
         }
@@ -139,16 +135,6 @@ public final class RMIAgentDirectorySystem_Stub
             throw e;
         } catch (Exception e) {
             throw new UnexpectedException("undeclared checked exception", e);
-        }
-    }
-    
-    /* loads a class by name, turning a missing class into an error */
-    static Class classForName(String s)
-    {
-        try {
-            return Class.forName(s);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
         }
     }
 }

@@ -30,32 +30,23 @@ public final class RMITransportSystemImpl_Stub
     private static java.lang.reflect.Method $method_sendMessage_5;
     private static java.lang.reflect.Method $method_sendMessage_6;
     
-    /**
-     * Cached Class objects filled lazily by class$, so each name is resolved at most once even
-     * though the static block asks for it several times.
-     */
-    static java.lang.Class class$javax$agent$JasBean;
-    static java.lang.Class class$org$pelvevia$service$transport$rmi$RMITransportSystem;
-    static java.lang.Class class$javax$agent$Locator;
-    static java.lang.Class class$javax$agent$TransportMessage;
-    
     static {
         try {
             // Lookups go through the interface, not the implementation, so these Method objects
             // describe the remote signatures. Each overload is picked by its exact parameter
             // types.
-            $method_getMessageTransportService_0 = ((class$org$pelvevia$service$transport$rmi$RMITransportSystem == null) ? (class$org$pelvevia$service$transport$rmi$RMITransportSystem = class$("org.pelvevia.service.transport.rmi.RMITransportSystem")) : class$org$pelvevia$service$transport$rmi$RMITransportSystem).getMethod("getMessageTransportService", new java.lang.Class[] {(class$javax$agent$JasBean == null) ? (class$javax$agent$JasBean = class$("javax.agent.JasBean")) : class$javax$agent$JasBean});
+            $method_getMessageTransportService_0 = org.pelvevia.service.transport.rmi.RMITransportSystem.class.getMethod("getMessageTransportService", new java.lang.Class[] {javax.agent.JasBean.class});
             // Same name as the previous lookup; the Locator parameter type selects the other
             // overload.
-            $method_getMessageTransportService_1 = ((class$org$pelvevia$service$transport$rmi$RMITransportSystem == null) ? (class$org$pelvevia$service$transport$rmi$RMITransportSystem = class$("org.pelvevia.service.transport.rmi.RMITransportSystem")) : class$org$pelvevia$service$transport$rmi$RMITransportSystem).getMethod("getMessageTransportService", new java.lang.Class[] {(class$javax$agent$Locator == null) ? (class$javax$agent$Locator = class$("javax.agent.Locator")) : class$javax$agent$Locator});
+            $method_getMessageTransportService_1 = org.pelvevia.service.transport.rmi.RMITransportSystem.class.getMethod("getMessageTransportService", new java.lang.Class[] {javax.agent.Locator.class});
             // An empty parameter array selects the no-argument method.
-            $method_getMessageTransportServices_2 = ((class$org$pelvevia$service$transport$rmi$RMITransportSystem == null) ? (class$org$pelvevia$service$transport$rmi$RMITransportSystem = class$("org.pelvevia.service.transport.rmi.RMITransportSystem")) : class$org$pelvevia$service$transport$rmi$RMITransportSystem).getMethod("getMessageTransportServices", new java.lang.Class[] {});
-            $method_newMessageReceiver_3 = ((class$org$pelvevia$service$transport$rmi$RMITransportSystem == null) ? (class$org$pelvevia$service$transport$rmi$RMITransportSystem = class$("org.pelvevia.service.transport.rmi.RMITransportSystem")) : class$org$pelvevia$service$transport$rmi$RMITransportSystem).getMethod("newMessageReceiver", new java.lang.Class[] {(class$javax$agent$JasBean == null) ? (class$javax$agent$JasBean = class$("javax.agent.JasBean")) : class$javax$agent$JasBean});
-            $method_newMessageSender_4 = ((class$org$pelvevia$service$transport$rmi$RMITransportSystem == null) ? (class$org$pelvevia$service$transport$rmi$RMITransportSystem = class$("org.pelvevia.service.transport.rmi.RMITransportSystem")) : class$org$pelvevia$service$transport$rmi$RMITransportSystem).getMethod("newMessageSender", new java.lang.Class[] {(class$javax$agent$JasBean == null) ? (class$javax$agent$JasBean = class$("javax.agent.JasBean")) : class$javax$agent$JasBean});
-            $method_sendMessage_5 = ((class$org$pelvevia$service$transport$rmi$RMITransportSystem == null) ? (class$org$pelvevia$service$transport$rmi$RMITransportSystem = class$("org.pelvevia.service.transport.rmi.RMITransportSystem")) : class$org$pelvevia$service$transport$rmi$RMITransportSystem).getMethod("sendMessage", new java.lang.Class[] {(class$javax$agent$TransportMessage == null) ? (class$javax$agent$TransportMessage = class$("javax.agent.TransportMessage")) : class$javax$agent$TransportMessage});
+            $method_getMessageTransportServices_2 = org.pelvevia.service.transport.rmi.RMITransportSystem.class.getMethod("getMessageTransportServices", new java.lang.Class[] {});
+            $method_newMessageReceiver_3 = org.pelvevia.service.transport.rmi.RMITransportSystem.class.getMethod("newMessageReceiver", new java.lang.Class[] {javax.agent.JasBean.class});
+            $method_newMessageSender_4 = org.pelvevia.service.transport.rmi.RMITransportSystem.class.getMethod("newMessageSender", new java.lang.Class[] {javax.agent.JasBean.class});
+            $method_sendMessage_5 = org.pelvevia.service.transport.rmi.RMITransportSystem.class.getMethod("sendMessage", new java.lang.Class[] {javax.agent.TransportMessage.class});
             // Parameter order must match the interface, TransportMessage then Locator, or
             // getMethod will not find it.
-            $method_sendMessage_6 = ((class$org$pelvevia$service$transport$rmi$RMITransportSystem == null) ? (class$org$pelvevia$service$transport$rmi$RMITransportSystem = class$("org.pelvevia.service.transport.rmi.RMITransportSystem")) : class$org$pelvevia$service$transport$rmi$RMITransportSystem).getMethod("sendMessage", new java.lang.Class[] {(class$javax$agent$TransportMessage == null) ? (class$javax$agent$TransportMessage = class$("javax.agent.TransportMessage")) : class$javax$agent$TransportMessage, (class$javax$agent$Locator == null) ? (class$javax$agent$Locator = class$("javax.agent.Locator")) : class$javax$agent$Locator});
+            $method_sendMessage_6 = org.pelvevia.service.transport.rmi.RMITransportSystem.class.getMethod("sendMessage", new java.lang.Class[] {javax.agent.TransportMessage.class, javax.agent.Locator.class});
         } catch (java.lang.NoSuchMethodException e) {
             // A missing method means the stub and the interface disagree. This is turned into an
             // Error so that class initialization fails at once, rather than every later call
@@ -242,16 +233,6 @@ public final class RMITransportSystemImpl_Stub
             throw e;
         } catch (java.lang.Exception e) {
             throw new java.rmi.UnexpectedException("undeclared checked exception", e);
-        }
-    }
-    
-    // static helper methods
-
-    static java.lang.Class class$(java.lang.String name) {
-        try {
-            return java.lang.Class.forName(name);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
         }
     }
 }
