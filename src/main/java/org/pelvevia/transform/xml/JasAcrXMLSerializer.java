@@ -10,6 +10,7 @@ import org.pelvevia.acr.AclMessage;
 import org.pelvevia.acr.AcrAct;
 import org.pelvevia.acr.AcrAgentName;
 import org.pelvevia.acr.AcrConnective;
+import org.pelvevia.acr.AcrConstants;
 import org.pelvevia.acr.AcrConstructor;
 import org.pelvevia.acr.AcrDateTime;
 import org.pelvevia.acr.AcrEnvelope;
@@ -37,13 +38,6 @@ import org.pelvevia.util.Convert;
 public final
 class JasAcrXMLSerializer extends AcrSerializer implements JasAcrXMLConstants
 {
-    //---------------------------------------------------------------------
-    //  grammar string switches
-    //---------------------------------------------------------------------
-
-    private static final String
-    PROPERTIES      = "jas.acr.node-properties";
-
     //---------------------------------------------------------------------
 
     /**
@@ -195,7 +189,7 @@ class JasAcrXMLSerializer extends AcrSerializer implements JasAcrXMLConstants
     entry(AcrNode node, String tag, String value)
     {
         // The key is only tested for presence, not for its value.
-        if (node.containsKey(PROPERTIES) == false)
+        if (node.containsKey(AcrConstants.ACR_PROPERTIES) == false)
         {
             entry(tag, value);
         }
@@ -256,71 +250,71 @@ class JasAcrXMLSerializer extends AcrSerializer implements JasAcrXMLConstants
     public void
     serializeTransportMessage(AcrTransportMessage obj)
     {
-        header(obj, "transportmessage");
+        header(obj, TRANSPORT_MESSAGE);
 
         // Envelope is written before payload; reading the XML back depends on this child order.
         obj.getEnvelope().acceptSerializer(this);
 
         obj.getPayload().acceptSerializer(this);
 
-        footer(obj, "transportmessage");
+        footer(obj, TRANSPORT_MESSAGE);
     }
 
     public void
     serializeEnvelope(AcrEnvelope obj)
     {
-        header(obj, "envelope");
+        header(obj, ENVELOPE);
 
         // Receiver is written before sender here, the reverse of the setter order used by callers.
-        header("receiver");
+        header(RECEIVER);
         // Each locator is wrapped in a plain receiver or sender element, which carries no node
         // properties.
         AcrLocator locator = (AcrLocator)obj.getReceiver();
         serializeLocator(locator);
-        footer("receiver");
+        footer(RECEIVER);
 
-        header("sender");
+        header(SENDER);
         locator = (AcrLocator)obj.getSender();
         serializeLocator(locator);
-        footer("sender");
+        footer(SENDER);
 
-        footer(obj, "envelope");
+        footer(obj, ENVELOPE);
     }
 
     public void
     serializePayload(AcrPayload obj)
     {
-        header(obj, "payload");
+        header(obj, PAYLOAD);
 
         obj.getMessage().acceptSerializer(this);
 
-        footer(obj, "payload");
+        footer(obj, PAYLOAD);
     }
 
     public void
     serializeAclMessage(AclMessage obj)
     {
-        header(obj, "aclmessage");
+        header(obj, ACL_MESSAGE);
 
-        entry("performative", obj.getPerformative());
-        entry("sender", obj.getSender());
-        entry("receiver", obj.getReceivers());
-        entry("content", obj.getContent());
+        entry(PERFORMATIVE, obj.getPerformative());
+        entry(SENDER, obj.getSender());
+        entry(RECEIVER, obj.getReceivers());
+        entry(CONTENT, obj.getContent());
 
-        footer(obj, "aclmessage");
+        footer(obj, ACL_MESSAGE);
     }
 
     public void
     serializeAct(AcrAct obj)
     {
-        header(obj, "act");
+        header(obj, ACT);
 
-        entry("agent", obj.getAgent());
-        entry("action", obj.getAction());
-        entry("patient", obj.getPatient());
-        entry("instrument", obj.getInstrument());
+        entry(AGENT, obj.getAgent());
+        entry(ACTION, obj.getAction());
+        entry(PATIENT, obj.getPatient());
+        entry(INSTRUMENT, obj.getInstrument());
 
-        footer(obj, "act");
+        footer(obj, ACT);
     }
 
     /**
@@ -330,7 +324,7 @@ class JasAcrXMLSerializer extends AcrSerializer implements JasAcrXMLConstants
     public void
     serializeDateTime(AcrDateTime obj)
     {
-    	header(obj, "datetime");
+    	header(obj, DATE_TIME);
 
         indent();
         // format only pads, never truncates, so a year past 9999 or a negative field changes the
@@ -347,48 +341,48 @@ class JasAcrXMLSerializer extends AcrSerializer implements JasAcrXMLConstants
         write (obj.isUTC() ? "Z" : "");
         newln();
 
-        footer(obj, "datetime");
+        footer(obj, DATE_TIME);
     }
 
     public void
     serializeConnective(AcrConnective obj)
     {
-        header(obj, "connective");
-        entry("fqn", obj.getName());
+        header(obj, CONNECTIVE);
+        entry(FQN, obj.getName());
         // Arguments are written in array order with no wrapper, directly after the fqn entry.
         AcrNode[] args = obj.getArguments();
         for(int i = 0; i < args.length; i++)
         {
             args[i].acceptSerializer(this);
         }
-        footer(obj, "connective");
+        footer(obj, CONNECTIVE);
     }
 
     public void
     serializeConstructor(AcrConstructor obj)
     {
-        header(obj, "constructor");
-        entry("fqn", obj.getName());
-        entry("argument", obj.getArgument());
-        footer(obj, "constructor");
+        header(obj, CONSTRUCTOR);
+        entry(FQN, obj.getName());
+        entry(ARGUMENT, obj.getArgument());
+        footer(obj, CONSTRUCTOR);
     }
 
     public void
     serializeLabel(AcrLabel obj)
     {
-        header(obj, "label");
-        entry("fqn", obj.getName());
-        entry("argument", obj.getArgument());
-        footer(obj, "label");
+        header(obj, LABEL);
+        entry(FQN, obj.getName());
+        entry(ARGUMENT, obj.getArgument());
+        footer(obj, LABEL);
     }
 
     public void
     serializeLocator(AcrLocator obj)
     {
-        header(obj, "locator");
-        entry("type", obj.getType());
-        entry("address", obj.getAddress());
-        footer(obj, "locator");
+        header(obj, LOCATOR);
+        entry(TYPE, obj.getType());
+        entry(ADDRESS, obj.getAddress());
+        footer(obj, LOCATOR);
     }
 
     /**
@@ -402,7 +396,7 @@ class JasAcrXMLSerializer extends AcrSerializer implements JasAcrXMLConstants
         {
             byte[] bytes = Convert.toByteArray(obj.getObject());
 
-            entry(obj, "object", String.valueOf(Convert.toCharArray(bytes)));
+            entry(obj, OBJECT, String.valueOf(Convert.toCharArray(bytes)));
         }
         catch (Exception exception)
         {
@@ -414,21 +408,21 @@ class JasAcrXMLSerializer extends AcrSerializer implements JasAcrXMLConstants
     public void
     serializePredication(AcrPredication obj)
     {
-        header(obj, "predication");
-        entry("fqn", obj.getName());
-        entry("argument", obj.getArgument());
-        footer(obj, "predication");
+        header(obj, PREDICATION);
+        entry(FQN, obj.getName());
+        entry(ARGUMENT, obj.getArgument());
+        footer(obj, PREDICATION);
     }
 
     public void
     serializeQuantifier(AcrQuantifier obj)
     {
-        header(obj, "quantifier");
-        entry("fqn", obj.getName());
+        header(obj, QUANTIFIER);
+        entry(FQN, obj.getName());
         // Variable comes before the quantified node; both are written as bare child elements.
         obj.getVariable().acceptSerializer(this);
         obj.getNode().acceptSerializer(this);
-        footer(obj, "quantifier");
+        footer(obj, QUANTIFIER);
     }
 
 
@@ -441,37 +435,37 @@ class JasAcrXMLSerializer extends AcrSerializer implements JasAcrXMLConstants
     public void
     serializeAgentName(AcrAgentName obj)
     {
-        entry(obj, "agentname", obj.getName());
+        entry(obj, AGENT_NAME, obj.getName());
     }
 
     public void
     serializeNumber(AcrNumber obj)
     {
-        entry(obj, "number", obj.getNumber());
+        entry(obj, NUMBER, obj.getNumber());
     }
 
     public void
     serializeString(AcrString obj)
     {
-        entry(obj, "string", obj.getString());
+        entry(obj, STRING, obj.getString());
     }
 
     public void
     serializeSymbol(AcrSymbol obj)
     {
-        entry(obj, "symbol", obj.getSymbol());
+        entry(obj, SYMBOL, obj.getSymbol());
     }
 
     public void
     serializeVariable(AcrVariable obj)
     {
-        entry(obj, "variable", obj.getVariable());
+        entry(obj, VARIABLE, obj.getVariable());
     }
 
     public void
     serializeReference(AcrReference obj)
     {
-        entry(obj, "reference", obj.getReference());
+        entry(obj, REFERENCE, obj.getReference());
     }
 
 
@@ -488,7 +482,7 @@ class JasAcrXMLSerializer extends AcrSerializer implements JasAcrXMLConstants
         // four elements give arity = "4".
         indent();
         open();
-        write("tuple");
+        write(TUPLE);
         write(" arity = \"");
         write(String.valueOf(obj.getTupleArity()));
         write("\"");
@@ -505,7 +499,7 @@ class JasAcrXMLSerializer extends AcrSerializer implements JasAcrXMLConstants
             elements[i].acceptSerializer(this);
         }
 
-        footer(obj, "tuple");
+        footer(obj, TUPLE);
     }
 
 
