@@ -109,7 +109,7 @@ implements RMIService
 
         // The registry key is this full URI, not the bare binding name. RMIUtility.getRemote tries
         // this form first.
-        this.bindingAddr = org.pelvevia.util.URIUtility.buildURI("rmi", host, svcPort, this.getBindingName());
+        this.bindingAddr = org.pelvevia.util.URIUtility.buildURI(RMILocator.RMI, host, svcPort, this.getBindingName());
  
         // Creates a registry on svcPort, or gets one on that port if creation fails.
         this.registry = org.pelvevia.service.util.RMIUtility.getLocalRegistry(svcPort);
@@ -146,7 +146,7 @@ implements RMIService
         this.isExported = true;
 
         this.bindingAddr = org.pelvevia.util.URIUtility.buildURI(
-            "rmi", 
+            RMILocator.RMI, 
             org.pelvevia.service.util.IPUtility.getLocalHost(), 
             svcPort, 
             this.getBindingName()

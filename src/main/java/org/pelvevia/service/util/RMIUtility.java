@@ -40,7 +40,7 @@ class RMIUtility
     throws NotLocatableException
     {
         String local_host = IPUtility.getLocalHost();
-        int resolv_port = 1099;
+        int resolv_port = Registry.REGISTRY_PORT;
         String resolv_host = local_host;
 
         try
@@ -63,7 +63,7 @@ class RMIUtility
             throw new NotLocatableException("Cannot determine port.", mue);
         }
 
-        int default_port = 1099;
+        int default_port = Registry.REGISTRY_PORT;
 
         Registry r = null;
         try
@@ -200,7 +200,7 @@ class RMIUtility
 	    registry_host = String.valueOf(host);
           }
 
-	int registry_port = 1099;
+	int registry_port = Registry.REGISTRY_PORT;
 
 	if (port != null) {
 	    // Accepts a String or Integer. A non-numeric value throws NumberFormatException, which the
@@ -223,7 +223,7 @@ class RMIUtility
                 {
                     // The full rmi URI is tried as the key first, matching how RMIBasicService
                     // binds.
-                    return(r.lookup(URIUtility.buildURI("rmi",
+                    return(r.lookup(URIUtility.buildURI(RMILocator.RMI,
                                                         registry_host,
                                                         registry_port,
                                                         obj_name)));

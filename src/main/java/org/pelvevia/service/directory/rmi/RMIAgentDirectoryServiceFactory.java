@@ -28,7 +28,7 @@ public class RMIAgentDirectoryServiceFactory implements ServiceFactory {
         boolean bLocal = true;
 
         //port will default to 1099:
-        int port = 1099;
+        int port = Registry.REGISTRY_PORT;
         
         InetAddress localHost = null;
         try {

@@ -10,11 +10,11 @@ public class HttpLocator extends AcrLocator {
   }
 
   public String getAddress() {
-    return (String)get("org.pelvevia.service.transport.http.address");
+    return (String)get(HttpMessageTransportService.ADDRESS);
   }
 
   public void setAddress(String address) {
-    set("org.pelvevia.service.transport.http.address", address);
+    set(HttpMessageTransportService.ADDRESS, address);
   }
 
   public void acceptSerializer(JasSerializer s) {
