@@ -16,9 +16,9 @@ public class MessageQueue {
     public synchronized Object dequeue(long timeoutMS) throws InterruptedException {
         // Deadline is fixed up front, so a wakeup that finds the queue still empty waits only for
         // the time left.
-        long initialTime=0, now=0, timeout=System.currentTimeMillis() + timeoutMS;
-        while ((isEmpty()) && ((now=(timeout-System.currentTimeMillis()))>0)) {
-            wait(now);
+        long left=0, deadline=System.currentTimeMillis() + timeoutMS;
+        while ((isEmpty()) && ((left=(deadline-System.currentTimeMillis()))>0)) {
+            wait(left);
         }
         // Returns null when the deadline passes with nothing queued; a timeout of zero or less
         // never waits.

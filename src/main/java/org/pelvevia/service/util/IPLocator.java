@@ -27,17 +27,16 @@ class  IPLocator
     void
     setPort(int port)
     {
-        String _port = String.valueOf(port);
-        this.addProperty(PORT, new AcrNumber(_port));
+        this.addProperty(PORT, new AcrNumber(String.valueOf(port)));
     }
 
     public
     int
     getPort()
     {
-        AcrNumber ab = (AcrNumber)this.getPropertyByName(PORT);
+        AcrNumber number = (AcrNumber)this.getPropertyByName(PORT);
         // -1 when no port property has been added.
-        return ( ab == null ? -1 : Integer.parseInt(ab.getNumber()) );
+        return ( number == null ? -1 : Integer.parseInt(number.getNumber()) );
     }
 
     // ========================================================

@@ -170,7 +170,6 @@ class RMIUtility
             // Parts 1 to 3 are host, port and name. A malformed URI returns null so the caller can
             // fall back.
             String [] comp = URIUtility.parseAsURI(uri);
-            String scheme = comp[0];
             remote_obj = getRemote( comp[1], comp[2], comp[3]);
 	}
 	catch (MalformedURLException mfe) { /* Expected. */ }

@@ -57,14 +57,14 @@ public class FunctionSymbol extends SLNode {
      */
     public static void main(String args[]) throws Exception
     {
-        String spaceName = "jane";
-        String lessThanSpaceNameSpaceUP = "jane roe";
+        String plainName = "jane";
+        String spacedName = "jane roe";
 
-        Word w = new Word(spaceName);
-        StringLiteral sl = new StringLiteral(lessThanSpaceNameSpaceUP);
+        Word w = new Word(plainName);
+        StringLiteral sl = new StringLiteral(spacedName);
 
-        FunctionSymbol fs1 = new FunctionSymbol((SLString)w );
-        FunctionSymbol fs2 = new FunctionSymbol((SLString)sl);
+        FunctionSymbol fs1 = new FunctionSymbol(w);
+        FunctionSymbol fs2 = new FunctionSymbol(sl);
 
         System.err.println(fs1  );
         System.err.println(fs2  );

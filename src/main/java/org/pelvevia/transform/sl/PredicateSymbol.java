@@ -62,11 +62,11 @@ public class PredicateSymbol extends SLNode {
 
     public static void main(String args[]) throws Exception
     {
-        String spaceName = "jane";
-        String lessThanSpaceNameSpaceUP = "jane roe";
+        String plainName = "jane";
+        String spacedName = "jane roe";
 
-        PredicateSymbol pd1 = new PredicateSymbol(spaceName);
-        PredicateSymbol pd2 = new PredicateSymbol(lessThanSpaceNameSpaceUP);
+        PredicateSymbol pd1 = new PredicateSymbol(plainName);
+        PredicateSymbol pd2 = new PredicateSymbol(spacedName);
 
         System.err.println(pd1);
         System.err.println(pd2);

@@ -232,8 +232,8 @@ public class SL0AtomicFormula extends SLNode
         StringLiteral action = new StringLiteral("fe fi fo fum");
         SL0ActionExpression ae = new SL0ActionExpression( agent, action );
 
-		Word world = new Word("QUIT");
-        SL0AtomicFormula sf2 = new SL0AtomicFormula( ae, world );
+		Word word = new Word("QUIT");
+        SL0AtomicFormula sf2 = new SL0AtomicFormula( ae, word );
 
 		PredicateSymbol ip = new PredicateSymbol( "hi_there" );
 		SL0Term[] terms = { new Word( "noun" ),

@@ -89,10 +89,9 @@ public class Tester {
         act.getInstrument().addProperty("name", new AcrString("value"));
         act.setPatient(new AcrSymbol("box"));
         list.add(act);
-        int listsize = list.size();
 
-        for (int i2=0;i2<listsize;i2++) {
-            AcrNode node = (AcrNode)list.get(i2);
+        for (int i=0;i<list.size();i++) {
+            AcrNode node = (AcrNode)list.get(i);
             System.err.println(node);
             String xml = JasAcrXMLConverter.toXMLString(node);
             System.err.println(xml);

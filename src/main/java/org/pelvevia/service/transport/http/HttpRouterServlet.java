@@ -98,9 +98,9 @@ public class HttpRouterServlet extends HttpServlet {
       HttpMessageReceiver mrec = (ref == null ? null : (HttpMessageReceiver)ref.get());
       if (mrec != null) {
         if (mrec.listenersOn) {
-          Enumeration enumt = mrec.listeners.elements();
-          while (enumt.hasMoreElements()) {
-            ((MessageListener)enumt.nextElement()).receiveMessage(m);
+          Enumeration e = mrec.listeners.elements();
+          while (e.hasMoreElements()) {
+            ((MessageListener)e.nextElement()).receiveMessage(m);
           }
         } else {
           qman.get(addr).enqueue(m);
