@@ -43,13 +43,13 @@ public class PredicateSymbol extends SLNode {
     }
 
     public
-    boolean equals(Object _pds) {
+    boolean equals(Object o) {
         boolean result = false;
-        if (_pds == this) {
+        if (o == this) {
             result = true;
         }
-        else if (_pds instanceof PredicateSymbol) {
-            result = this.symbol.equals(((PredicateSymbol)_pds).symbol);
+        else if (o instanceof PredicateSymbol) {
+            result = this.symbol.equals(((PredicateSymbol)o).symbol);
         }
 
         return result;
