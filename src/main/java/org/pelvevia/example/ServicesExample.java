@@ -45,7 +45,7 @@ public class ServicesExample {
             System.arraycopy(args, 1, names, 0, names.length);
         }
 
-        // 1. Host: the router servlet in Jetty, initialised at start.
+        // Host: the router servlet in Jetty, initialised at start.
         int httpPort = IPUtility.getOpenPort();
         Server server = new Server(new InetSocketAddress("localhost", httpPort));
         ServletContextHandler context = new ServletContextHandler();
@@ -56,7 +56,7 @@ public class ServicesExample {
         server.setHandler(context);
         server.start();
 
-        // 2. HTTP transport: a receiver on a new local locator gets a message sent to it.
+        // HTTP transport: a receiver on a new local locator gets a message sent to it.
         TransportSystem http = new HttpTransportSystem(new ServiceProperties());
         MessageTransportService service = http.getMessageTransportServices()[0];
         AcrEnvelope envelope = new AcrEnvelope();
@@ -67,7 +67,7 @@ public class ServicesExample {
         http.sendMessage(message(envelope, content));
         print("HTTP transport delivered", receiver);
 
-        // 3. Directory: register, search, one refused registration, modify, deregister.
+        // Directory: register, search, one refused registration, modify, deregister.
         int rmiPort = IPUtility.getOpenPort();
         ServiceProperties props = new ServiceProperties();
         props.set("javax.agent.service.ip.service-port", String.valueOf(rmiPort));
@@ -87,14 +87,14 @@ public class ServicesExample {
         AgentDirectoryService again = (AgentDirectoryService)new RMIAgentDirectoryServiceFactory().getService(props);
         search("all after deregistering " + names[names.length - 1] + ", found by a second getService", again, null);
 
-        // 4. RMI transport: a proxy to the bound transport system sends a second message.
+        // RMI transport: a proxy to the bound transport system sends a second message.
         new RMITransportSystemImpl(props);
         TransportSystem rmi = new RMITransportSystemProxy((RMITransportSystem)RMIUtility.getRemote(
             new RMILocator(IPUtility.getLocalHost(), rmiPort, "message-transport-system")));
         rmi.sendMessage(message(envelope, content + " (via RMI)"));
         print("RMI transport delivered", receiver);
 
-        // 5. Stop; RMI keeps non-daemon threads, so exit.
+        // Stop; RMI keeps non-daemon threads, so exit.
         server.stop();
         System.exit(0);
     }
